@@ -90,8 +90,8 @@ public class W_fragmentsss extends Fragment implements Listener
             Log.e("ahoj3334444", "dflksjsdf "+intList);
 
             Log.e("ahoj4444", "dflksjsdf "+intList);
-            // This runs before the adapter is built, so the adapter gets the list this call
-            // creates.
+            // This runs before the adapter is built; the response refills the list that the
+            // adapter holds.
             fetchImages(ulrImagesFetch4325);
 
             Log.e("ima234345",":ima3333 " + images245);
@@ -478,11 +478,6 @@ public class W_fragmentsss extends Fragment implements Listener
      * big URLs passed to the viewer.
      */
     private void fetchImages(String url) {
-        // Each call replaces both list objects. Anything holding the previous lists keeps the old
-        // ones.
-        images245 = new ArrayList<>();
-        images245NExt = new ArrayList<>();
-
         JsonArrayRequest req = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -492,6 +487,9 @@ public class W_fragmentsss extends Fragment implements Listener
                         // here and the adapter notified directly.
                         images245.clear();
                         images245NExt.clear();
+                        // The ads placed earlier are gone with the old rows, so positions are image
+                        // indices again until ads are placed.
+                        adsBoolean = false;
 
                         for (int i = 0; i < response.length(); i++) {
                             try {
@@ -521,7 +519,7 @@ public class W_fragmentsss extends Fragment implements Listener
 
                     }
                 }, new Response.ErrorListener() {
-            // A failed request is ignored, so the lists stay empty after the reset above.
+            // A failed request is ignored, so the lists keep what they held.
             @Override
             public void onErrorResponse(VolleyError error) {
             }
