@@ -10,9 +10,13 @@ import java.util.List;
 
 /**
  * loadAds() answers on the main looper about one second later, as an ad server's round trip
- * would, with as many stand-in ads as were asked for; nextNativeAd() hands them out in turn.
+ * would, with as many stand-in ads as were asked for, or fill if that is fewer; nextNativeAd()
+ * hands them out in turn.
  */
 public class NativeAdsManager {
+
+    /** An ad server may answer with fewer ads than were asked for: at most this many. */
+    public static int fill = Integer.MAX_VALUE;
 
     public interface Listener {
         void onAdsLoaded();
@@ -39,7 +43,7 @@ public class NativeAdsManager {
             public void run() {
                 ads.clear();
                 next = 0;
-                for (int i = 0; i < numAdsRequested; i++) {
+                for (int i = 0; i < Math.min(numAdsRequested, fill); i++) {
                     ads.add(new NativeAd());
                 }
                 if (listener != null) {

@@ -26,6 +26,7 @@ import com.dornelix.artwallpapers.actvt.CuteWallpap;
 import com.dornelix.artwallpapers.fragmetnsdg.W_fragmentsss;
 import com.dornelix.artwallpapers.lemodell.GriidImaage;
 import com.dornelix.artwallpapers.pApp.oCintro;
+import com.facebook.ads.NativeAdsManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,6 +62,7 @@ public class WallpapersTest {
 
     @After
     public void stopServer() {
+        NativeAdsManager.fill = Integer.MAX_VALUE;
         if (server != null) {
             server.stop();
         }
@@ -195,6 +197,22 @@ public class WallpapersTest {
             big.add("http://wallpapers.example/images/" + name + ".png");
         }
         assertEquals(big, viewer.getStringArrayListExtra("key"));
+
+        tap(list(page), 0);
+        assertEquals(0, shadowOf(start).getNextStartedActivity().getIntExtra("id", -1));
+    }
+
+    @Test
+    public void withFewerAdsThanAskedTapsStillOpenTheirImage() throws Exception {
+        NativeAdsManager.fill = 1;
+        server = new WallpaperServer(folder(8));
+        W_fragmentsss page = startList();
+        answerAds();
+        assertEquals(Arrays.asList("blue", "ad", "green", "orange", "pink", "purple", "red", "teal", "yellow"),
+                rows(page));
+
+        tap(list(page), 7);
+        assertEquals(6, shadowOf(start).getNextStartedActivity().getIntExtra("id", -1));
     }
 
     @Test

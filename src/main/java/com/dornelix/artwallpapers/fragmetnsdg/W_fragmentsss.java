@@ -247,7 +247,8 @@ public class W_fragmentsss extends Fragment implements Listener
                         } else if (clickObject instanceof GriidImaage) {
 
                             final Intent intent = new Intent(mContext, CuteWallpap.class);
-                            // with ads loaded, map the list position back to the image index
+                            // with all four ads loaded, map the list position back to the image
+                            // index
                             if (adsBoolean) {
                                 Log.e("ldsfjljksfd", "dklfsj " + currentposition);
                                 // Each position has the number of ads ahead of it subtracted. For
@@ -255,6 +256,7 @@ public class W_fragmentsss extends Fragment implements Listener
                                 // becomes image 5. Position 12 has three ads ahead, so it becomes
                                 // 9.
                                 switch (position) {
+                                    case 0:
                                     case 1:
                                         currentposition = 0;
 
@@ -331,7 +333,13 @@ public class W_fragmentsss extends Fragment implements Listener
                                         break;
                                 }
                             } else {
+                                // Each ad row ahead of the position is subtracted.
                                 currentposition = position;
+                                for (int i = 0; i < position; i++) {
+                                    if (images245.get(i) instanceof NativeAd) {
+                                        currentposition--;
+                                    }
+                                }
                             }
 
 
@@ -401,9 +409,9 @@ public class W_fragmentsss extends Fragment implements Listener
                     addNativeAd(i, nativeAd);
 
                 }
-                // This is set only after every ad has been placed. Until then, taps use the raw
-                // position as the image index.
-                adsBoolean = true;
+                // This is set only after every ad has been placed, and only when all four came, as
+                // the switch's table expects. Otherwise taps count the ad rows ahead of them.
+                adsBoolean = count == NUM_ADS_TO_REQUEST;
             }
 
             @Override
@@ -519,9 +527,13 @@ public class W_fragmentsss extends Fragment implements Listener
 
                     }
                 }, new Response.ErrorListener() {
-            // A failed request is ignored, so the lists keep what they held.
+            // A failed request keeps what the lists held and shows the retry layout.
             @Override
             public void onErrorResponse(VolleyError error) {
+                loadingPanel4325.setVisibility(View.GONE);
+                recyclerView4325.setVisibility(View.INVISIBLE);
+                simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
+                swipeRefreshLayout325.setVisibility(View.INVISIBLE);
             }
         });
 
