@@ -25,7 +25,7 @@ public class CuteWallpap extends AppCompatActivity implements Listener {
         loadingPanel = findViewById(R.id.loadingPanel);
 
         ArrayList<String> key = getIntent().getStringArrayListExtra("key");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new AdapIma(this, key, this));
         viewPager.setCurrentItem(getIntent().getIntExtra("id", 0));
     }

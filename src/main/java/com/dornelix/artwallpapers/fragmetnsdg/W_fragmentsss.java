@@ -102,15 +102,15 @@ public class W_fragmentsss extends Fragment implements Listener
                     Log.e("ima234345",":ima " + String.valueOf(images245));
                 }
             },3000);
-            loadingPanel4325 = (RelativeLayout) view.findViewById(R.id.loadingPanel);
+            loadingPanel4325 = view.findViewById(R.id.loadingPanel);
             getWidthANDHee4355y4eightScreen();
             // width4325 must already be set here, because the adapter receives the screen width in
             // pixels.
             mAdapter542 = new AdpGaler(mContext, images245, width4325,this);
 
-            relative4325 = (RelativeLayout) view.findViewById(R.id.relative);
+            relative4325 = view.findViewById(R.id.relative);
 
-            swipeRefreshLayout325 = (SwipeRefreshLayout) view.findViewById(R.id.simpleSwipeRefreshLayoutGone);
+            swipeRefreshLayout325 = view.findViewById(R.id.simpleSwipeRefreshLayoutGone);
             swipeRefreshLayout325.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
             // When online, the offline layout is hidden and the fetch waits 500 ms before the
             // spinner stops. When offline, the offline layout is shown and a fetch is still sent.
@@ -138,7 +138,7 @@ public class W_fragmentsss extends Fragment implements Listener
                     }
                 }
             });
-            simpleSwipeRefreshLayoutGone23425235 = (SwipeRefreshLayout) view.findViewById(R.id.simpleSwipeRefreshLayoutGone2);
+            simpleSwipeRefreshLayoutGone23425235 = view.findViewById(R.id.simpleSwipeRefreshLayoutGone2);
             // Same pattern as the main refresh. It also shows the list again once the network is
             // back.
             simpleSwipeRefreshLayoutGone23425235.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -168,7 +168,7 @@ public class W_fragmentsss extends Fragment implements Listener
                 }
             });
             // Retries the load. When offline it also shows a "No Internet Connection" snackbar.
-            connect_button3452 = (Button) view.findViewById(R.id.connect_button);
+            connect_button3452 = view.findViewById(R.id.connect_button);
             connect_button3452.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -200,7 +200,7 @@ public class W_fragmentsss extends Fragment implements Listener
                 }
             });
             simpleSwipeRefreshLayoutGone23425235.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
-            recyclerView4325 = (RecyclerView) view.findViewById(R.id.rv_images);
+            recyclerView4325 = view.findViewById(R.id.rv_images);
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mContext, 1);
             recyclerView4325.setLayoutManager(mLayoutManager);
             recyclerView4325.setItemAnimator(new DefaultItemAnimator());

@@ -57,7 +57,7 @@ public class AdapIma extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
         final View myImageLayout = inflater435.inflate(R.layout.full_screen_gridview__activity_layout, container, false);
-        final ImageView myImage =(ImageView) myImageLayout
+        final ImageView myImage = myImageLayout
                 .findViewById(R.id.image);
 
         String url;

@@ -81,8 +81,8 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyViewHolder(View vieeeww) {
             super(vieeeww);
-            thumb4523 = (ImageView) vieeeww.findViewById(R.id.thumbnail);
-            image_container452 = (RelativeLayout) vieeeww.findViewById(R.id.image_container);
+            thumb4523 = vieeeww.findViewById(R.id.thumbnail);
+            image_container452 = vieeeww.findViewById(R.id.image_container);
         }
 
         private void setData(GriidImaage imaage4333) {
