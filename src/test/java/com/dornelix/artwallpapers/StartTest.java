@@ -64,6 +64,6 @@ public class StartTest {
 
         Intent store = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse(pConstantt.UR_AP), store.getData());
+        assertEquals(Uri.parse(pConstantt.APP_URL), store.getData());
     }
 }

@@ -23,7 +23,7 @@ public class M_fragmen extends Fragment {
         view.findViewById(R.id.more_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pConstantt.UR_AP)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pConstantt.APP_URL)));
             }
         });
         return view;
