@@ -114,7 +114,7 @@ public class WallpapersTest {
 
     /** The list as the fragment holds it: image names, and "ad" for ad rows. */
     static List<String> rows(W_fragmentsss page) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = W_fragmentsss.class.getDeclaredField("images245");
+        java.lang.reflect.Field field = W_fragmentsss.class.getDeclaredField("images");
         field.setAccessible(true);
         List<String> rows = new ArrayList<>();
         for (Object row : (List<?>) field.get(page)) {

@@ -51,25 +51,25 @@ import org.json.JSONObject;
 public class W_fragmentsss extends Fragment implements Listener
 {
 
-    private int showAddmob254 = 0;
-    private RecyclerView recyclerView4325;
-    private RelativeLayout loadingPanel4325;
+    private int viewerRequestCode = 0;
+    private RecyclerView recyclerView;
+    private RelativeLayout loadingPanel;
     private Context mContext;
-    private AdpGaler mAdapter542;
-    private RelativeLayout relative4325;
-    private int width4325;
-    private SwipeRefreshLayout swipeRefreshLayout325;
-    private SwipeRefreshLayout simpleSwipeRefreshLayoutGone23425235;
-    private Button connect_button3452;
+    private AdpGaler mAdapter;
+    private RelativeLayout relativeLayout;
+    private int screenWidth;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private SwipeRefreshLayout offlineSwipeRefreshLayout;
+    private Button connectButton;
     private NativeAdsManager fbNativeAdsManager;
     private ArrayList<NativeAd> nativeAds = new ArrayList<NativeAd>();
-    private boolean adsBoolean = false;
+    private boolean allAdsPlaced = false;
 
     private int positionAdapter;
 
-    private String TAG3425 = ActiStart.class.getSimpleName();
-    private ArrayList<Object> images245 = new ArrayList<Object>();
-    private ArrayList<String> images245NExt = new ArrayList<String>();
+    private String startTag = ActiStart.class.getSimpleName();
+    private ArrayList<Object> images = new ArrayList<Object>();
+    private ArrayList<String> bigUrls = new ArrayList<String>();
     private String TAG = "try";
     /**
      * Ad i goes to list index i * AD_POSITION_EVERY_COUNT + AD_POSITION. With four ads that gives
@@ -80,7 +80,7 @@ public class W_fragmentsss extends Fragment implements Listener
     private int currentposition = 0;
 
     public List<Integer> intList;
-    private String ulrImagesFetch4325 = "http://wallpapers.example/urls_images/pokered/url";
+    private String imagesUrl = "http://wallpapers.example/urls_images/pokered/url";
 
 
         @Override
@@ -92,164 +92,164 @@ public class W_fragmentsss extends Fragment implements Listener
             Log.e("ahoj4444", "dflksjsdf "+intList);
             // This runs before the adapter is built; the response refills the list that the
             // adapter holds.
-            fetchImages(ulrImagesFetch4325);
+            fetchImages(imagesUrl);
 
-            Log.e("ima234345",":ima3333 " + images245);
+            Log.e("ima234345",":ima3333 " + images);
             Handler handler =  new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Log.e("ima234345",":ima " + String.valueOf(images245));
+                    Log.e("ima234345",":ima " + String.valueOf(images));
                 }
             },3000);
-            loadingPanel4325 = view.findViewById(R.id.loadingPanel);
-            getWidthANDHee4355y4eightScreen();
-            // width4325 must already be set here, because the adapter receives the screen width in
+            loadingPanel = view.findViewById(R.id.loadingPanel);
+            getScreenWidth();
+            // screenWidth must already be set here, because the adapter receives the screen width in
             // pixels.
-            mAdapter542 = new AdpGaler(mContext, images245, width4325,this);
+            mAdapter = new AdpGaler(mContext, images, screenWidth,this);
 
-            relative4325 = view.findViewById(R.id.relative);
+            relativeLayout = view.findViewById(R.id.relative);
 
-            swipeRefreshLayout325 = view.findViewById(R.id.simpleSwipeRefreshLayoutGone);
-            swipeRefreshLayout325.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
+            swipeRefreshLayout = view.findViewById(R.id.simpleSwipeRefreshLayoutGone);
+            swipeRefreshLayout.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
             // When online, the offline layout is hidden and the fetch waits 500 ms before the
             // spinner stops. When offline, the offline layout is shown and a fetch is still sent.
-            swipeRefreshLayout325.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (isNetwork435345Available()) {
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.INVISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.VISIBLE);
+                    if (isNetworkAvailable()) {
+                        offlineSwipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                fetchImages(ulrImagesFetch4325);
-                                swipeRefreshLayout325.setRefreshing(false);
+                                fetchImages(imagesUrl);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, 500);
                     } else {
-                        recyclerView4325.setVisibility(View.INVISIBLE);
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.INVISIBLE);
-                        fetchImages(ulrImagesFetch4325);
-                        swipeRefreshLayout325.setRefreshing(false);
+                        recyclerView.setVisibility(View.INVISIBLE);
+                        offlineSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        fetchImages(imagesUrl);
+                        swipeRefreshLayout.setRefreshing(false);
 
 
                     }
                 }
             });
-            simpleSwipeRefreshLayoutGone23425235 = view.findViewById(R.id.simpleSwipeRefreshLayoutGone2);
+            offlineSwipeRefreshLayout = view.findViewById(R.id.simpleSwipeRefreshLayoutGone2);
             // Same pattern as the main refresh. It also shows the list again once the network is
             // back.
-            simpleSwipeRefreshLayoutGone23425235.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            offlineSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
 
-                    if (isNetwork435345Available()) {
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.INVISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.VISIBLE);
+                    if (isNetworkAvailable()) {
+                        offlineSwipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                recyclerView4325.setVisibility(View.VISIBLE);
-                                fetchImages(ulrImagesFetch4325);
-                                simpleSwipeRefreshLayoutGone23425235.setRefreshing(false);
+                                recyclerView.setVisibility(View.VISIBLE);
+                                fetchImages(imagesUrl);
+                                offlineSwipeRefreshLayout.setRefreshing(false);
                             }
                         }, 500);
                     } else {
-                        recyclerView4325.setVisibility(View.INVISIBLE);
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.INVISIBLE);
-                        fetchImages(ulrImagesFetch4325);
-                        simpleSwipeRefreshLayoutGone23425235.setRefreshing(false);
+                        recyclerView.setVisibility(View.INVISIBLE);
+                        offlineSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        fetchImages(imagesUrl);
+                        offlineSwipeRefreshLayout.setRefreshing(false);
 
 
                     }
                 }
             });
             // Retries the load. When offline it also shows a "No Internet Connection" snackbar.
-            connect_button3452 = view.findViewById(R.id.connect_button);
-            connect_button3452.setOnClickListener(new View.OnClickListener() {
+            connectButton = view.findViewById(R.id.connect_button);
+            connectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (isNetwork435345Available()) {
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.INVISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.VISIBLE);
+                    if (isNetworkAvailable()) {
+                        offlineSwipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                recyclerView4325.setVisibility(View.VISIBLE);
-                                fetchImages(ulrImagesFetch4325);
-                                swipeRefreshLayout325.setRefreshing(false);
+                                recyclerView.setVisibility(View.VISIBLE);
+                                fetchImages(imagesUrl);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, 500);
 
                     } else {
-                        recyclerView4325.setVisibility(View.INVISIBLE);
-                        simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout325.setVisibility(View.INVISIBLE);
-                        fetchImages(ulrImagesFetch4325);
-                        simpleSwipeRefreshLayoutGone23425235.setRefreshing(false);
+                        recyclerView.setVisibility(View.INVISIBLE);
+                        offlineSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setVisibility(View.INVISIBLE);
+                        fetchImages(imagesUrl);
+                        offlineSwipeRefreshLayout.setRefreshing(false);
 
-                        Snackbar snackbar = Snackbar.make(simpleSwipeRefreshLayoutGone23425235, "No Internet Connection", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(offlineSwipeRefreshLayout, "No Internet Connection", Snackbar.LENGTH_LONG);
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
                         snackbar.show();
                     }
                 }
             });
-            simpleSwipeRefreshLayoutGone23425235.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
-            recyclerView4325 = view.findViewById(R.id.rv_images);
+            offlineSwipeRefreshLayout.setColorSchemeResources(R.color.pink345, R.color.pink345, R.color.pink345);
+            recyclerView = view.findViewById(R.id.rv_images);
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mContext, 1);
-            recyclerView4325.setLayoutManager(mLayoutManager);
-            recyclerView4325.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing_recycle_view444);
-            recyclerView4325.addItemDecoration(new DuraSpac(spacingInPixels));
+            recyclerView.addItemDecoration(new DuraSpac(spacingInPixels));
 
 
             // Sets which layout shows first. When offline, the loading panel is hidden so that
             // only the offline layout stays visible.
-            if (isNetwork435345Available()) {
-                recyclerView4325.setVisibility(View.VISIBLE);
-                simpleSwipeRefreshLayoutGone23425235.setVisibility(View.INVISIBLE);
-                swipeRefreshLayout325.setVisibility(View.VISIBLE);
+            if (isNetworkAvailable()) {
+                recyclerView.setVisibility(View.VISIBLE);
+                offlineSwipeRefreshLayout.setVisibility(View.INVISIBLE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
 
             } else {
 
-                loadingPanel4325.setVisibility(View.GONE);
+                loadingPanel.setVisibility(View.GONE);
 
-                recyclerView4325.setVisibility(View.INVISIBLE);
-                simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
-                swipeRefreshLayout325.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.INVISIBLE);
+                offlineSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setVisibility(View.INVISIBLE);
 
             }
 
             // Taps do nothing without a network connection except show a snackbar. Long presses
             // are ignored.
-            recyclerView4325.addOnItemTouchListener(new AdpGaler.RecyclerTouchListener(mContext, recyclerView4325, new AdpGaler.ClickListener() {
+            recyclerView.addOnItemTouchListener(new AdpGaler.RecyclerTouchListener(mContext, recyclerView, new AdpGaler.ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
 
 
-                    if (isNetwork435345Available()) {
+                    if (isNetworkAvailable()) {
 
                         positionAdapter = position;
 
-                        Object clickObject = images245.get(position);
+                        Object clickObject = images.get(position);
                         // Ad rows share the list with images but never open the viewer.
                         if (clickObject instanceof NativeAd) {
 
-                            Log.e("dfklsj", "ads" + String.valueOf(images245.get(position)));
+                            Log.e("dfklsj", "ads" + String.valueOf(images.get(position)));
 
                         } else if (clickObject instanceof GriidImaage) {
 
                             final Intent intent = new Intent(mContext, CuteWallpap.class);
                             // with all four ads loaded, map the list position back to the image
                             // index
-                            if (adsBoolean) {
+                            if (allAdsPlaced) {
                                 Log.e("ldsfjljksfd", "dklfsj " + currentposition);
                                 // Each position has the number of ads ahead of it subtracted. For
                                 // example, position 7 has ads at 1 and 6 ahead of it, so it
@@ -336,27 +336,26 @@ public class W_fragmentsss extends Fragment implements Listener
                                 // Each ad row ahead of the position is subtracted.
                                 currentposition = position;
                                 for (int i = 0; i < position; i++) {
-                                    if (images245.get(i) instanceof NativeAd) {
+                                    if (images.get(i) instanceof NativeAd) {
                                         currentposition--;
                                     }
                                 }
                             }
 
 
-                            // currentposition indexes images245NExt, which holds big URLs for
+                            // currentposition indexes bigUrls, which holds big URLs for
                             // images only, with no ads. That is why ad slots have to be subtracted
                             // above.
                             intent.putExtra("id", currentposition);
 
-                            intent.putStringArrayListExtra("key", images245NExt);
+                            intent.putStringArrayListExtra("key", bigUrls);
 
-                            // showAddmob254 is used as the request code. It is never changed here,
-                            // so it stays 0.
-                            startActivityForResult(intent, showAddmob254);
+                            // viewerRequestCode is never changed here, so it stays 0.
+                            startActivityForResult(intent, viewerRequestCode);
                         }
 
                     } else {
-                        Snackbar snackbar = Snackbar.make(relative4325, "No Internet Connection", Snackbar.LENGTH_SHORT);
+                        Snackbar snackbar = Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT);
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
                         snackbar.show();
@@ -403,7 +402,7 @@ public class W_fragmentsss extends Fragment implements Listener
 
                 // The adapter is attached before the ads are inserted, so notifyItemInserted
                 // reaches a bound RecyclerView.
-                recyclerView4325.setAdapter(mAdapter542);
+                recyclerView.setAdapter(mAdapter);
                 for (int i = 0; i < count; i++) {
                     NativeAd nativeAd = fbNativeAdsManager.nextNativeAd();
                     addNativeAd(i, nativeAd);
@@ -411,14 +410,14 @@ public class W_fragmentsss extends Fragment implements Listener
                 }
                 // This is set only after every ad has been placed, and only when all four came, as
                 // the switch's table expects. Otherwise taps count the ad rows ahead of them.
-                adsBoolean = count == NUM_ADS_TO_REQUEST;
+                allAdsPlaced = count == NUM_ADS_TO_REQUEST;
             }
 
             @Override
             public void onAdError(AdError adError) {
                 // Without ads the list holds only images, so list positions equal image indices.
-                recyclerView4325.setAdapter(mAdapter542);
-                adsBoolean = false;
+                recyclerView.setAdapter(mAdapter);
+                allAdsPlaced = false;
             }
         });
 
@@ -429,7 +428,7 @@ public class W_fragmentsss extends Fragment implements Listener
     }
 
     /**
-     * Puts the ad at the given slot in nativeAds and at its mapped index in images245. A null ad
+     * Puts the ad at the given slot in nativeAds and at its mapped index in images. A null ad
      * is ignored.
      */
     private void addNativeAd(int position, NativeAd nativeAd) {
@@ -442,18 +441,18 @@ public class W_fragmentsss extends Fragment implements Listener
         // slot holds only one ad.
         if (nativeAds.size() > position && nativeAds.get(position) != null) {
             nativeAds.get(position).unregisterView();
-            images245.remove((position * AD_POSITION_EVERY_COUNT) + AD_POSITION);
+            images.remove((position * AD_POSITION_EVERY_COUNT) + AD_POSITION);
 
             nativeAds.remove(position);
-            mAdapter542.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
         nativeAds.add(position, nativeAd);
 
         // The ad is inserted only while the image list is longer than the target index. A short
         // list therefore gets fewer ads, or none, though nativeAds still keeps them.
-        if (images245.size() > (position * AD_POSITION_EVERY_COUNT) + AD_POSITION) {
-            images245.add((position * AD_POSITION_EVERY_COUNT) + AD_POSITION, nativeAd);
-            mAdapter542.notifyItemInserted((position * AD_POSITION_EVERY_COUNT) + AD_POSITION);
+        if (images.size() > (position * AD_POSITION_EVERY_COUNT) + AD_POSITION) {
+            images.add((position * AD_POSITION_EVERY_COUNT) + AD_POSITION, nativeAd);
+            mAdapter.notifyItemInserted((position * AD_POSITION_EVERY_COUNT) + AD_POSITION);
         }
 
     }
@@ -464,7 +463,7 @@ public class W_fragmentsss extends Fragment implements Listener
     /**
      * getActiveNetworkInfo returns null when there is no active network, which counts as offline.
      */
-    private boolean isNetwork435345Available() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -476,13 +475,13 @@ public class W_fragmentsss extends Fragment implements Listener
      */
     @Override
     public void folderClicked() {
-        loadingPanel4325.setVisibility(View.INVISIBLE);
+        loadingPanel.setVisibility(View.INVISIBLE);
     }
 
 
 
     /**
-     * Loads the JSON array of wallpapers into images245, for display, and images245NExt, for the
+     * Loads the JSON array of wallpapers into images, for display, and bigUrls, for the
      * big URLs passed to the viewer.
      */
     private void fetchImages(String url) {
@@ -493,11 +492,11 @@ public class W_fragmentsss extends Fragment implements Listener
 
                         // Volley delivers this on the main thread, so the lists can be changed
                         // here and the adapter notified directly.
-                        images245.clear();
-                        images245NExt.clear();
+                        images.clear();
+                        bigUrls.clear();
                         // The ads placed earlier are gone with the old rows, so positions are image
                         // indices again until ads are placed.
-                        adsBoolean = false;
+                        allAdsPlaced = false;
 
                         for (int i = 0; i < response.length(); i++) {
                             try {
@@ -506,15 +505,15 @@ public class W_fragmentsss extends Fragment implements Listener
                                 // "big". An entry missing any of them is skipped without notice,
                                 // and the two lists stay aligned.
                                 JSONObject object = response.getJSONObject(i);
-                                GriidImaage imaage = new GriidImaage();
-                                imaage.setName(object.getString("name"));
+                                GriidImaage image = new GriidImaage();
+                                image.setName(object.getString("name"));
 
                                 JSONObject url = object.getJSONObject("url");
-                                imaage.setSmall(url.getString("small"));
-                                imaage.setBig(url.getString("big"));
+                                image.setSmall(url.getString("small"));
+                                image.setBig(url.getString("big"));
 
-                                images245.add(imaage);
-                                images245NExt.add(imaage.getBig());
+                                images.add(image);
+                                bigUrls.add(image.getBig());
 
                             } catch (JSONException e) {
                             }
@@ -522,7 +521,7 @@ public class W_fragmentsss extends Fragment implements Listener
 
                         // notifying list adapter about data changes
                         // so that it renders the list view with updated data
-                        mAdapter542.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
 
 
                     }
@@ -530,10 +529,10 @@ public class W_fragmentsss extends Fragment implements Listener
             // A failed request keeps what the lists held and shows the retry layout.
             @Override
             public void onErrorResponse(VolleyError error) {
-                loadingPanel4325.setVisibility(View.GONE);
-                recyclerView4325.setVisibility(View.INVISIBLE);
-                simpleSwipeRefreshLayoutGone23425235.setVisibility(View.VISIBLE);
-                swipeRefreshLayout325.setVisibility(View.INVISIBLE);
+                loadingPanel.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.INVISIBLE);
+                offlineSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -547,10 +546,10 @@ public class W_fragmentsss extends Fragment implements Listener
     /**
      * Only the width is kept, in pixels, from the default display of the host activity.
      */
-    private void getWidthANDHee4355y4eightScreen() {
+    private void getScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        width4325 = displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
     }
 
 
