@@ -25,50 +25,47 @@ import com.dornelix.artwallpapers.actvt.Listener;
 import java.util.ArrayList;
 
 /**
- * Pager adapter showing one full-screen image per URL in images2325. It calls the listener's
+ * Pager adapter showing one full-screen image per URL in images. It calls the listener's
  * folderClicked() whenever an image finishes loading.
  */
 public class AdapIma extends PagerAdapter {
 
-    private Context context4325;
-    private ArrayList<String> images2325;
-    private LayoutInflater inflater435;
+    private Context mContext;
+    private ArrayList<String> images;
+    private LayoutInflater inflater;
 
-    private Listener myListener24523;
+    private Listener myListener;
 
     /**
      * The list is kept by reference. After changing it, call notifyDataSetChanged so the pager
      * reads getCount again.
      */
-    public AdapIma(Context context, ArrayList<String> images241, Listener myListener24523) {
-        this.myListener24523=myListener24523;
-        this.context4325 = context;
-        this.images2325=images241;
-        inflater435 = LayoutInflater.from(context);
+    public AdapIma(Context context, ArrayList<String> images, Listener myListener) {
+        this.myListener=myListener;
+        this.mContext = context;
+        this.images=images;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        Log.e("ima234345", ":getcoint "+images2325);
-        return images2325.size();
+        Log.e("ima234345", ":getcoint "+images);
+        return images.size();
 
     }
 
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
-        final View myImageLayout = inflater435.inflate(R.layout.full_screen_gridview__activity_layout, container, false);
+        final View myImageLayout = inflater.inflate(R.layout.full_screen_gridview__activity_layout, container, false);
         final ImageView myImage = myImageLayout
                 .findViewById(R.id.image);
 
-        String url;
-         url = images2325.get(position);
-
-        Log.e("fsasff","dfsfdsf "+position +"dffs "+images2325);
+        Log.e("fsasff","dfsfdsf "+position +"dffs "+images);
 
         // thumbnail(0.1f) first shows a copy at 10% of the size until the full image arrives.
         // RESOURCE caches only the decoded result on disk, not the original download.
-        Glide.with(context4325)
-                .load(url)
+        Glide.with(mContext)
+                .load(images.get(position))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -81,7 +78,7 @@ public class AdapIma extends PagerAdapter {
                                   // Fires for every page whose image loads, including neighbours
                                   // the pager builds off screen, so it can run before the page is
                                   // visible.
-                                  myListener24523.folderClicked();
+                                  myListener.folderClicked();
                         // false so Glide still puts the drawable into myImage.
                         return false;
                     }
@@ -98,7 +95,7 @@ public class AdapIma extends PagerAdapter {
     }
 
     /**
-     * Nothing is saved or restored; pages are rebuilt from images2325.
+     * Nothing is saved or restored; pages are rebuilt from images.
      */
     @Override
     public void restoreState(Parcelable state, ClassLoader loader) {

@@ -28,6 +28,7 @@ import com.facebook.ads.NativeAdView;
 import com.dornelix.artwallpapers.R;
 import com.dornelix.artwallpapers.actvt.Listener;
 import com.dornelix.artwallpapers.lemodell.GriidImaage;
+import com.dornelix.artwallpapers.pHelper.pConstantt;
 import com.dornelix.artwallpapers.viee.ImageeeSquareImaa;
 
 import java.util.ArrayList;
@@ -48,56 +49,56 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Integer> intList;
 
 
-    private Context mContext4325;
-    private Listener myListener42652;
-    private ArrayList<Object> gimaagee;
-    private int width3425;
+    private Context mContext;
+    private Listener myListener;
+    private ArrayList<Object> items;
+    private int width;
 
-    private RelativeLayout image_container452;
+    private RelativeLayout imageContainer;
 
-    private int sizeOFImage62436;
-    private int widthSpacing4325;
+    private int sizeOfImage;
+    private int widthSpacing;
 
-    private Bitmap result43254;
+    private Bitmap result;
 
     /**
-     * The list is kept by reference. width342 must be in pixels, because setData combines it with
+     * The list is kept by reference. width must be in pixels, because setData combines it with
      * a pixel dimension.
      */
-    public AdpGaler(Context mContext241, ArrayList<Object> gimaage, int width342, Listener myListener4325) {
-        this.width3425 = width342;
-        this.myListener42652 = myListener4325;
-        this.mContext4325 = mContext241;
-        this.gimaagee = gimaage;
+    public AdpGaler(Context context, ArrayList<Object> items, int width, Listener listener) {
+        this.width = width;
+        this.myListener = listener;
+        this.mContext = context;
+        this.items = items;
     }
 
 
      class MyViewHolder extends RecyclerView.ViewHolder {
-        public ImageView thumb4523;
-        private ImageView new_drawable_view4352;
+        public ImageView thumb;
+        private ImageView newDrawableView;
 
-        private ImageeeSquareImaa imageView4352;
-        private RelativeLayout image_container452;
+        private ImageeeSquareImaa imageView;
+        private RelativeLayout imageContainer;
 
-        public MyViewHolder(View vieeeww) {
-            super(vieeeww);
-            thumb4523 = vieeeww.findViewById(R.id.thumbnail);
-            image_container452 = vieeeww.findViewById(R.id.image_container);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            thumb = itemView.findViewById(R.id.thumbnail);
+            imageContainer = itemView.findViewById(R.id.image_container);
         }
 
-        private void setData(GriidImaage imaage4333) {
+        private void setData(GriidImaage image) {
 
 
 
-            widthSpacing4325 = mContext4325.getResources().getDimensionPixelSize(R.dimen.spacing_recycle_view444);
+            widthSpacing = mContext.getResources().getDimensionPixelSize(R.dimen.spacing_recycle_view444);
 
             // Three columns with four gaps: both edges plus two between. With width 1080 and
             // spacing 12, (1080 - 48) / 3 = 344. Integer division drops any remainder.
-            sizeOFImage62436 = (width3425 - (widthSpacing4325*4)) / 3;
+            sizeOfImage = (width - (widthSpacing*4)) / pConstantt.NUM_OF_COLUMNS;
 
             // Shows the small link, with the placeholder visible while it loads.
-            Glide.with(mContext4325)
-                        .load(imaage4333.getSmall())
+            Glide.with(mContext)
+                        .load(image.getSmall())
                         .placeholder(R.drawable.silv462er_bac3462k)
                         .listener(new RequestListener<Drawable>() {
 
@@ -110,12 +111,12 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Runs for each thumbnail that loads, again every time a recycled
                                 // row is rebound. false lets Glide still set the image.
-                                myListener42652.folderClicked();
+                                myListener.folderClicked();
                                 return false;
                             }
                         })
                      .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .into(thumb4523);
+                        .into(thumb);
 
         }
     }
@@ -133,7 +134,7 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        final LayoutInflater inflater = LayoutInflater.from(mContext4325);
+        final LayoutInflater inflater = LayoutInflater.from(mContext);
         final int layoutRes;
 
 
@@ -154,11 +155,11 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Anything that is not a NativeAd counts as data and is later cast to GriidImaage, so the
         // list must hold only these two types.
-        if (gimaagee.get(position) instanceof NativeAd) {
-            Log.e("TAGa", "content type AD: " + gimaagee.get(position));
+        if (items.get(position) instanceof NativeAd) {
+            Log.e("TAGa", "content type AD: " + items.get(position));
             return ITEM_TYPE_AD;
         } else {
-            Log.e("TAGa", "content type : " + gimaagee.get(position));
+            Log.e("TAGa", "content type : " + items.get(position));
             return ITEM_TYPE_DATA;
         }
 
@@ -171,12 +172,12 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
              // The holder type follows getItemViewType for this position, so each cast matches the
              // entry at i.
              if (holder instanceof MyViewHolder) {
-                ((MyViewHolder) holder).setData((GriidImaage) gimaagee.get(i));
+                ((MyViewHolder) holder).setData((GriidImaage) items.get(i));
             } else {
                 NativeViewHolder nativeHolder = (NativeViewHolder) holder;
-                NativeAd nativeAd = (NativeAd) gimaagee.get(i);
+                NativeAd nativeAd = (NativeAd) items.get(i);
                 // Render the native ad view
-                View adView = NativeAdView.render(mContext4325, nativeAd);
+                View adView = NativeAdView.render(mContext, nativeAd);
 
                 // Rows are recycled; clearing first stops an earlier ad view staying beside the
                 // new one.
@@ -206,12 +207,12 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
-        private AdpGaler.ClickListener clickListener324;
-        private GestureDetector gestureDetector43534;
+        private AdpGaler.ClickListener clickListener;
+        private GestureDetector gestureDetector;
 
         public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final AdpGaler.ClickListener clickListener) {
-            this.clickListener324 = clickListener;
-            gestureDetector43534 = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            this.clickListener = clickListener;
+            gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     // true reports a completed single tap, which onInterceptTouchEvent takes as
@@ -236,8 +237,8 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             // Every event goes through the detector; onClick fires only when the detector reports
             // a finished single tap over a child.
-            if (child != null && clickListener324 != null && gestureDetector43534.onTouchEvent(e)) {
-                clickListener324.onClick(child, rv.getChildPosition(child));
+            if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
+                clickListener.onClick(child, rv.getChildPosition(child));
             }
             // false so the RecyclerView keeps handling the gesture itself.
             return false;
@@ -259,7 +260,7 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemCount() {
         // Counts ads and images alike, so positions given to click listeners index into the mixed
         // list.
-        return gimaagee.size();
+        return items.size();
     }
 
 
