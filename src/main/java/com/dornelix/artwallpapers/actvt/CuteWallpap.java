@@ -34,7 +34,7 @@ public class CuteWallpap extends AppCompatActivity implements Listener {
      * Callback from Listener. Hides the loading panel.
      */
     @Override
-    public void folderClicked() {
+    public void imageLoaded() {
         loadingPanel.setVisibility(View.INVISIBLE);
     }
 }

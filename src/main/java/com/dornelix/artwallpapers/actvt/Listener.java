@@ -5,5 +5,5 @@ package com.dornelix.artwallpapers.actvt;
  */
 public interface Listener {
 
-    void folderClicked();
+    void imageLoaded();
 }

@@ -474,7 +474,7 @@ public class W_fragmentsss extends Fragment implements Listener
      * Callback from Listener. Hides the loading panel.
      */
     @Override
-    public void folderClicked() {
+    public void imageLoaded() {
         loadingPanel.setVisibility(View.INVISIBLE);
     }
 

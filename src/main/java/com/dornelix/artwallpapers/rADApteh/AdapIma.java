@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Pager adapter showing one full-screen image per URL in images. It calls the listener's
- * folderClicked() whenever an image finishes loading.
+ * imageLoaded() whenever an image finishes loading.
  */
 public class AdapIma extends PagerAdapter {
 
@@ -78,7 +78,7 @@ public class AdapIma extends PagerAdapter {
                                   // Fires for every page whose image loads, including neighbours
                                   // the pager builds off screen, so it can run before the page is
                                   // visible.
-                                  myListener.folderClicked();
+                                  myListener.imageLoaded();
                         // false so Glide still puts the drawable into myImage.
                         return false;
                     }

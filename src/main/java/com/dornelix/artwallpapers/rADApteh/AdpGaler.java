@@ -111,7 +111,7 @@ public class AdpGaler extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Runs for each thumbnail that loads, again every time a recycled
                                 // row is rebound. false lets Glide still set the image.
-                                myListener.folderClicked();
+                                myListener.imageLoaded();
                                 return false;
                             }
                         })
