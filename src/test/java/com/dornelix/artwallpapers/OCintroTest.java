@@ -31,7 +31,7 @@ public class OCintroTest {
         app.addToRequestQueue(emptyTag, "");
         app.addToRequestQueue(tagged, "wallpapers");
 
-        app.cancelPendingRequests(oCintro.pTAGG);
+        app.cancelPendingRequests(oCintro.TAG);
         assertTrue(untagged.isCanceled());
         assertTrue(emptyTag.isCanceled());
         assertFalse(tagged.isCanceled());

@@ -16,16 +16,16 @@ import com.facebook.ads.AudienceNetworkAds;
  */
 public class oCintro   extends MultiDexApplication {
 
-    public static final String pTAGG = oCintro.class.getSimpleName();
-    private RequestQueue QueeReques;
-    private static oCintro intstanceMy;
+    public static final String TAG = oCintro.class.getSimpleName();
+    private RequestQueue mRequestQueue;
+    private static oCintro mInstance;
 
     @Override
     public void onCreate() {
         super.onCreate();
         AudienceNetworkAds.initialize(this);
        // getInstance() returns null until this line has run.
-       intstanceMy = this;
+       mInstance = this;
 
     }
 
@@ -42,36 +42,36 @@ public class oCintro   extends MultiDexApplication {
 
 
     public static synchronized oCintro getInstance() {
-        return intstanceMy;
+        return mInstance;
     }
 
 
     public RequestQueue getRequestQueue() {
         // Built lazily on first use from the application context, so the queue never holds on to
         // an Activity.
-        if (QueeReques == null) {
-            QueeReques = Volley.newRequestQueue(getApplicationContext());
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        return QueeReques;
+        return mRequestQueue;
     }
 
-    public void cancelPendingRequests(Object odpovField) {
-        if (QueeReques != null) {
-            QueeReques.cancelAll(odpovField);
+    public void cancelPendingRequests(Object tag) {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(tag);
         }
     }
 
 
-    public <T> void addToRequestQueue(Request<T> req, String odpovField) {
-        // A null or empty tag falls back to pTAGG, so cancelPendingRequests(pTAGG) cancels these
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        // A null or empty tag falls back to TAG, so cancelPendingRequests(TAG) cancels these
         // requests as well.
-        req.setTag(TextUtils.isEmpty(odpovField) ? pTAGG : odpovField);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
         getRequestQueue().add(req);
     }
 
 
     public <T> void addToRequestQueue(Request<T> req) {
-        req.setTag(pTAGG);
+        req.setTag(TAG);
         getRequestQueue().add(req);
     }
 
