@@ -25,14 +25,14 @@ public class GriidImaage implements Serializable {
      * Argument order is url, name, small, big, new image. All five are Strings, so swapped
      * arguments still compile.
      */
-    public GriidImaage(String urlImage213, String name213, String small, String big, String newImaage) {
-        this.urlImage213 = urlImage213;
-        this.name213 = name213;
+    public GriidImaage(String urlImage, String name, String small, String big, String newImage) {
+        this.urlImage213 = urlImage;
+        this.name213 = name;
 
         this.small = small;
         this.big = big;
 
-        this.newImage123 = newImaage;
+        this.newImage123 = newImage;
     }
 
     public String getUrlImage() {

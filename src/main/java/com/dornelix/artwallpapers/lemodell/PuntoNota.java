@@ -33,14 +33,14 @@ public class PuntoNota implements Parcelable {
     }
 
 
-    public PuntoNota(String urlImage213, String name213, String small, String big, String newImaage) {
-        this.urlImage213 = urlImage213;
-        this.name213 = name213;
+    public PuntoNota(String urlImage, String name, String small, String big, String newImage) {
+        this.urlImage213 = urlImage;
+        this.name213 = name;
 
         this.small = small;
         this.big = big;
 
-        this.newImage123 = newImaage;
+        this.newImage123 = newImage;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.dornelix.artwallpapers.actvt.ActiSplash;
 
 public class ServiceFireaase extends FirebaseMessagingService {
 
-    private static final String TAG34 = "MessaFire";
+    private static final String TAG = "MessaFire";
 
     /**
      * Calls sendNotification only when the message carries a notification payload.
@@ -32,9 +32,9 @@ public class ServiceFireaase extends FirebaseMessagingService {
         }
         //We extract message title and message body into their respective string for our notification sending
         String title = remoteMessage.getNotification().getTitle();
-        String title2 = remoteMessage.getNotification().getBody();
+        String body = remoteMessage.getNotification().getBody();
         //Send notification
-        sendNotification(title, title2);
+        sendNotification(title, body);
     }
 
 
@@ -51,31 +51,31 @@ public class ServiceFireaase extends FirebaseMessagingService {
     private void sendNotification(String messageTitle, String messageBody) {
 
         //Intent signals the app to open up upon tapping the notification from tray
-        Intent pIntenttt = new Intent(this, ActiSplash.class);
+        Intent intent = new Intent(this, ActiSplash.class);
         // If ActiSplash is already in the task, the activities above it are closed instead of a
         // new copy being stacked.
-        pIntenttt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         //PendingIntent wraps the Intent above and will only execute what's in the Intent when we tap the notification
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, pIntenttt, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
         //Channel ID for Android Oreo users to know where this notification at a minimum is coming from
         String channelId = getString(R.string.default_notification_channel_id4536);
         // On Android 8.0 and later the channel's sound is used and setSound is ignored.
-        Uri defaultSoundV = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder234 = new NotificationCompat.Builder(this, channelId)
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle(messageTitle)
                 .setContentText(messageBody)
                 .setColor(ResourcesCompat.getColor(this.getResources(), R.color.black, null))
                 //Tells notification manager when dismiss out of the notifications tray
                 .setAutoCancel(true)
-                .setSound(defaultSoundV)
+                .setSound(defaultSoundUri)
                 //Starts and launches Activity clicking the notification from tray
                 .setContentIntent(pendingIntent);
 
-        NotificationManager notificationManagerr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         //If the device's OS >= Android Oreo, create the notification channel, otherwise don't
 
@@ -84,12 +84,12 @@ public class ServiceFireaase extends FirebaseMessagingService {
             // not shown, so the channel must exist before notify. Creating it again with the same
             // ID keeps its existing importance. The name is what users see in system settings.
             NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManagerr.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
 
         // Fixed ID 0, so each new message replaces the previous notification instead of adding
         // another.
-        notificationManagerr.notify(0, notificationBuilder234.build());
+        notificationManager.notify(0, notificationBuilder.build());
 
 
     }
